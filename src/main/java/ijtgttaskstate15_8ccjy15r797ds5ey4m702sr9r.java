@@ -8,6 +8,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.InitScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.classpath.declarations.GroovyDynamicDispatchInterceptors;
 import org.gradle.internal.instrumentation.api.types.BytecodeInterceptorFilter;
@@ -55,9 +56,13 @@ public class ijtgttaskstate15_8ccjy15r797ds5ey4m702sr9r extends InitScript imple
         );
         // Call site 0 reads "ext" from this script, then the list is set on it as "taskJvmArgs"
         // through the interceptor rather than a plain property write.
-        GroovyDynamicDispatchInterceptors.intercept_setProperty(list, null, array[0].callGroovyObjectGetProperty(this),
-                (String) "taskJvmArgs", "ijtgttaskstate15_8ccjy15r797ds5ey4m702sr9r",
-                BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
+        try {
+            GroovyDynamicDispatchInterceptors.intercept_setProperty(list, null, array[0].callGroovyObjectGetProperty(this),
+                    (String) "taskJvmArgs", "ijtgttaskstate15_8ccjy15r797ds5ey4m702sr9r",
+                    BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
         return list;
     }
 
