@@ -1,6 +1,4 @@
 import org.gradle.api.internal.GradleInternal;
-import org.gradle.api.invocation.Gradle;
-import org.gradle.api.plugins.ExtensionAware;
 import org.gradle.groovy.scripts.TextResourceScriptSource;
 import org.gradle.internal.resource.StringTextResource;
 import org.gradle.internal.service.ServiceRegistry;
@@ -20,8 +18,8 @@ public class RunInitScript {
     }
 
     public static void main(String[] args) {
-        Gradle gradle = ProjectBuilder.builder().build().getGradle();
-        run(gradle, ((GradleInternal) gradle).getServices());
-        System.out.println("taskJvmArgs = " + ((ExtensionAware) gradle).getExtensions().getExtraProperties().get("taskJvmArgs"));
+        GradleInternal gradle = (GradleInternal) ProjectBuilder.builder().build().getGradle();
+        run(gradle, gradle.getServices());
+        System.out.println("taskJvmArgs = " + gradle.getExtensions().getExtraProperties().get("taskJvmArgs"));
     }
 }
