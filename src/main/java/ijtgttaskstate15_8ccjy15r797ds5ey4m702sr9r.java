@@ -58,7 +58,7 @@ public class ijtgttaskstate15_8ccjy15r797ds5ey4m702sr9r extends InitScript imple
         // through the interceptor rather than a plain property write.
         try {
             GroovyDynamicDispatchInterceptors.intercept_setProperty(list, null, array[0].callGroovyObjectGetProperty(this),
-                    (String) "taskJvmArgs", "ijtgttaskstate15_8ccjy15r797ds5ey4m702sr9r",
+                    "taskJvmArgs", "ijtgttaskstate15_8ccjy15r797ds5ey4m702sr9r",
                     BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
         } catch (Throwable t) {
             throw UncheckedException.throwAsUncheckedException(t);
@@ -68,14 +68,14 @@ public class ijtgttaskstate15_8ccjy15r797ds5ey4m702sr9r extends InitScript imple
 
     protected MetaClass $getStaticMetaClass() {
         // Subclasses get their own metaclass; only this exact class uses the cached ClassInfo.
-        if (((Object) this).getClass() != ijtgttaskstate15_8ccjy15r797ds5ey4m702sr9r.class) {
+        if (getClass() != ijtgttaskstate15_8ccjy15r797ds5ey4m702sr9r.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
         // The static field is read once into a local so a concurrent write cannot turn the null
         // check and the use into different values.
         ClassInfo info = $staticClassInfo;
         if (info == null) {
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
         }
         return info.getMetaClass();
     }
