@@ -17,7 +17,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public class ijtgttaskstate15_8ccjy15r797ds5ey4m702sr9r extends InitScript implements ScriptOrigin {
 
     private static final String originalClassName = "_BuildScript_";
-    private static final String signature = "9df72ddac4bd6fccbeaf61cdc269d8c2";
+    private static final String contentHash = "9df72ddac4bd6fccbeaf61cdc269d8c2";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference callSiteArrayRef;
@@ -29,7 +29,7 @@ public class ijtgttaskstate15_8ccjy15r797ds5ey4m702sr9r extends InitScript imple
 
     @Override
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public ijtgttaskstate15_8ccjy15r797ds5ey4m702sr9r() {
